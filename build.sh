@@ -21,4 +21,4 @@ javac -d classes -cp $CP $(find ../src/main/java $C/java gen -name '*.java')
 javac -d tests -cp classes:$CP $(find ../src/test/java -name '*.java')
 echo "android_resource_apk=$PWD/app.ap_" > tests/com/android/tools/test_config.properties
 echo sdk=35 > tests/robolectric.properties
-java -cp tests:classes:$CP org.junit.runner.JUnitCore $(cd tests && find * -name '*Test.class' | sed 's/.class//;s|/|.|g')
+java -cp tests:classes:$CP org.junit.runner.JUnitCore $(cd tests && find * -name '*Test.class' | sed 's/\.class$//;s|/|.|g')
